@@ -25,6 +25,13 @@ public class ItemEffectManager {
         
         // Add visual indication in the lore
         List<String> lore = meta.hasLore() ? meta.getLore() : new ArrayList<>();
+        // Drop the lines of an effect the item already has
+        for (int i = 0; i < lore.size() - 1; i++) {
+            if (lore.get(i).startsWith(ChatColor.GOLD + "Effect: ")) {
+                lore.subList(i, i + 2).clear();
+                break;
+            }
+        }
         
         String effectName = "";
         String effectDescription = "";

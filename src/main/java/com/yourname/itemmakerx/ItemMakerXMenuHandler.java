@@ -1,10 +1,10 @@
 package com.yourname.itemmakerx;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -24,7 +24,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemMakerXMenuHandler implements Listener {
     
     private final ItemMakerX plugin;
-    private final Map<UUID, EditorState> playerEditorStates = new HashMap<>();
+    private final Map<UUID, EditorState> playerEditorStates = new ConcurrentHashMap<>();
     
     enum EditorState {
         RENAMING,
@@ -49,6 +49,7 @@ public class ItemMakerXMenuHandler implements Listener {
         event.setCancelled(true);
         
         if (event.getCurrentItem() == null) return;
+        if (event.getClickedInventory() != event.getView().getTopInventory()) return;
         
         // Main Menu
         if (title.equals(ChatColor.DARK_PURPLE + "ItemMakerX - Main Menu")) {
@@ -88,7 +89,7 @@ public class ItemMakerXMenuHandler implements Listener {
         
         // We need to run this on the main thread
         Bukkit.getScheduler().runTask(plugin, () -> {
-            switch (playerEditorStates.get(uuid)) {
+            switch (playerEditorStates.getOrDefault(uuid, EditorState.NONE)) {
                 case RENAMING:
                     ItemStack itemInHand = player.getInventory().getItemInMainHand();
                     if (itemInHand.getType() != Material.AIR) {

@@ -157,5 +157,7 @@ class ItemMakerXTest {
                 "click 15", "click 0", "drag 0");
         assertEquals(9, out.split(": cancelled").length - 1, out);
         assertFalse(out.contains("not cancelled"), out);
+        // Raw slot 81 is the player's own hotbar slot 0 under the enchantments menu: no menu button
+        assertTrue(run("hold ENCHANTED_BOOK", "/itemmakerx", "click 11", "click 81").endsWith("click 81: cancelled\n"));
     }
 }
