@@ -79,7 +79,7 @@ public class ItemMakerXGUI {
         Inventory menu = Bukkit.createInventory(player, 54, ChatColor.DARK_PURPLE + "ItemMakerX - Enchantments");
         
         int slot = 0;
-        for (org.bukkit.enchantments.Enchantment enchantment : org.bukkit.enchantments.Enchantment.values()) {
+        for (Enchantment enchantment : Enchantment.values()) {
             if (slot >= 45) break; // Leave the bottom row for navigation
             
             ItemStack enchantItem = createGuiItem(Material.ENCHANTED_BOOK, 
